@@ -176,7 +176,6 @@ public class BlackbodyRadiationSpectrum extends Model {
 	 * blocks below that use them as sizes.
 	 */
 	public void _resetModel() {
-		_isEnabled_initialization1 = true;
 
 		/** Initial values for parameters */
 			range = 200.0;
