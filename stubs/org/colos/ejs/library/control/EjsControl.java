@@ -3,9 +3,9 @@ package org.colos.ejs.library.control;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Point;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.HashMap;
@@ -59,12 +59,11 @@ public abstract class EjsControl {
   /** Windows open on that screen when it exists. */
   public static void setDefaultScreen(int screen) { defaultScreen = screen; }
 
-  /** Where the default screen starts on the desktop. */
-  public static Point getDefaultScreenOrigin() {
+  /** The default screen's configuration, or null when there is no such screen. */
+  public static GraphicsConfiguration getDefaultScreen() {
     GraphicsDevice[] screens = GraphicsEnvironment.isHeadless() ? new GraphicsDevice[0]
       : GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
-    if (defaultScreen < 0 || defaultScreen >= screens.length) return new Point();
-    return screens[defaultScreen].getDefaultConfiguration().getBounds().getLocation();
+    return defaultScreen < 0 || defaultScreen >= screens.length ? null : screens[defaultScreen].getDefaultConfiguration();
   }
 
   public Simulation getSimulation() { return simulation; }

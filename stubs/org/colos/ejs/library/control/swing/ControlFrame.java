@@ -3,7 +3,7 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -32,7 +32,7 @@ public class ControlFrame extends ControlWindow {
       content = new JPanel();
       return;
     }
-    frame = new JFrame();
+    frame = new JFrame(EjsControl.getDefaultScreen());
     frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     frame.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent event) { close(); }
@@ -74,8 +74,10 @@ public class ControlFrame extends ControlWindow {
         break;
       case "location":
         int[] at = toPair(value);
-        Point origin = EjsControl.getDefaultScreenOrigin();
-        if (frame != null) frame.setLocation(origin.x + at[0], origin.y + at[1]);
+        if (frame != null) {
+          Rectangle screen = frame.getGraphicsConfiguration().getBounds();
+          frame.setLocation(screen.x + at[0], screen.y + at[1]);
+        }
         break;
       default:
     }
