@@ -18,7 +18,6 @@ public class ElementText implements PlottingPanel2D.Drawable {
   public void setText(String text) { this.text = text == null ? "" : text; }
   public void setColor(Color color) { this.color = color; }
   public void setVisible(boolean visible) { this.visible = visible; }
-  public boolean isVisible() { return visible; }
   public void setSouth(boolean south) { this.south = south; }
 
   public void addTo(PlottingPanel2D panel) {

@@ -67,7 +67,6 @@ public class PlottingPanel2D extends ChartPanel {
   public void setPreferredMinMaxX(double min, double max) { minimumX = min; maximumX = max; }
   public void setPreferredMinMaxY(double min, double max) { minimumY = min; maximumY = max; }
   public void setLogScaleY(boolean log) { logY = log; }
-  public boolean isLogScaleY() { return logY; }
   public void setShowCoordinates(boolean show) { showCoordinates = show; }
 
   /** Adds one curve; on a logarithmic axis its values that are not positive are left out. */
