@@ -64,8 +64,10 @@ public class PlottingPanel2D extends ChartPanel {
   public void setYLabel(String label) { plot.getRangeAxis().setLabel(label); }
   public void setAutoscaleX(boolean autoscale) { autoscaleX = autoscale; }
   public void setAutoscaleY(boolean autoscale) { autoscaleY = autoscale; }
-  public void setPreferredMinMaxX(double min, double max) { minimumX = min; maximumX = max; }
-  public void setPreferredMinMaxY(double min, double max) { minimumY = min; maximumY = max; }
+  public void setMinimumX(double min) { minimumX = min; }
+  public void setMaximumX(double max) { maximumX = max; }
+  public void setMinimumY(double min) { minimumY = min; }
+  public void setMaximumY(double max) { maximumY = max; }
   public void setLogScaleY(boolean log) { logY = log; }
   public void setShowCoordinates(boolean show) { showCoordinates = show; }
 

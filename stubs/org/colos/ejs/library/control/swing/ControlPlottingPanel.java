@@ -7,7 +7,6 @@ import org.opensourcephysics.drawing2d.PlottingPanel2D;
 /** A plotting panel that draws the elements whose parent it is. */
 public class ControlPlottingPanel extends ControlElement {
   private final PlottingPanel2D panel = new PlottingPanel2D();
-  private double minimumX, maximumX = 1, minimumY, maximumY = 1;
 
   public Object getObject() { return panel; }
 
@@ -20,17 +19,15 @@ public class ControlPlottingPanel extends ControlElement {
       case "titleY": panel.setYLabel(value.toString()); break;
       case "autoscaleX": panel.setAutoscaleX(toBoolean(value)); break;
       case "autoscaleY": panel.setAutoscaleY(toBoolean(value)); break;
-      case "minimumX": minimumX = toDouble(value); break;
-      case "maximumX": maximumX = toDouble(value); break;
-      case "minimumY": minimumY = toDouble(value); break;
-      case "maximumY": maximumY = toDouble(value); break;
+      case "minimumX": panel.setMinimumX(toDouble(value)); break;
+      case "maximumX": panel.setMaximumX(toDouble(value)); break;
+      case "minimumY": panel.setMinimumY(toDouble(value)); break;
+      case "maximumY": panel.setMaximumY(toDouble(value)); break;
       case "yaxisType":
         panel.setLogScaleY(value instanceof Number ? toInt(value) == 1 : "LOG".equalsIgnoreCase(value.toString()));
         break;
       case "showCoordinates": panel.setShowCoordinates(toBoolean(value)); break;
       default:
     }
-    panel.setPreferredMinMaxX(minimumX, maximumX);
-    panel.setPreferredMinMaxY(minimumY, maximumY);
   }
 }
