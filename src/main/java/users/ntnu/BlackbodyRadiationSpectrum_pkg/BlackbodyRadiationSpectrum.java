@@ -7,6 +7,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -155,8 +156,8 @@ public class BlackbodyRadiationSpectrum extends Model {
 		__theApplet = _applet;
 		/** Change decimal char for compatibility with Europe. */
 		NumberFormat _formatter = NumberFormat.getInstance();
-		if (_formatter instanceof DecimalFormat) {
-			((DecimalFormat) _formatter).getDecimalFormatSymbols().setDecimalSeparator('.');
+		if (_formatter instanceof DecimalFormat && ((DecimalFormat) _formatter).getDecimalFormatSymbols().getDecimalSeparator() != '.') {
+			Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
 		}
 		_simulation = new BlackbodyRadiationSpectrumSimulation(this,_windowName,_frame,_codeBase,_isTop);
 		_simulation.processArguments(_arguments);

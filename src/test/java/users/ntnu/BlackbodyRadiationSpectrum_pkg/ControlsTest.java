@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import javax.swing.JFrame;
 import javax.swing.border.TitledBorder;
 
 import org.colos.ejs.library.control.swing.JSliderDouble;
+import org.jfree.chart.axis.NumberAxis;
 import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
@@ -40,6 +43,19 @@ public class ControlsTest extends ProgramTest {
     assertTrue(label(view.SliderRMAX).endsWith("3000 nm"));
     assertEquals("Log scale", view.checkBoxMenuItemlogscale.getText());
     assertTrue(view.button.isShowing());
+  }
+
+  @Test
+  public void startUnderACommaLocaleWritesTheAxisNumbersWithAPoint() {
+    Locale format = Locale.getDefault(Locale.Category.FORMAT);
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+    try {
+      start();
+      NumberAxis axis = (NumberAxis) view.PlottingPanel.getPlot().getRangeAxis();
+      assertEquals("0.5", axis.getStandardTickUnits().getCeilingTickUnit(0.5).valueToString(0.5));
+    } finally {
+      Locale.setDefault(Locale.Category.FORMAT, format);
+    }
   }
 
   @Test
