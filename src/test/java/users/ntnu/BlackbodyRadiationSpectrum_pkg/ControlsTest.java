@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
-/** Jobs 1 to 7: the window at its start, and each control moved as a user moves it. */
+/** The window at its start, and each control moved as a user moves it. */
 public class ControlsTest extends ProgramTest {
   private static final double STEP = 1.0 / JSliderDouble.RESOLUTION;
 

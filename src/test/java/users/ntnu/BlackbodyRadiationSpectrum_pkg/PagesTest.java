@@ -20,7 +20,7 @@ import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 8, 12 and 13: the description page, its locale, the Chinese labels and the init page switch. */
+/** The description page, its locale, the Chinese labels and the init page switch. */
 public class PagesTest extends ProgramTest {
   private static final String PAGE = "Blackbody Radiation Spectrum";
 

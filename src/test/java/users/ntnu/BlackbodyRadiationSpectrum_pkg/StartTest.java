@@ -28,7 +28,7 @@ import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 import applethost.AppletHost;
 
-/** Jobs 9 to 11: command-line options, closing, embedding and the applet. */
+/** Command-line options, closing, embedding and the applet. */
 public class StartTest extends ProgramTest {
   private static final String[] MOODLE = { "moodle_upload_file=f", "ejsapp_id=1", "user_id=2", "context_id=3", "language=en", "username=u" };
 
