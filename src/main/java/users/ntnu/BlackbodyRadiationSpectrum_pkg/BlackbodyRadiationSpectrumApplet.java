@@ -25,11 +25,11 @@ public class BlackbodyRadiationSpectrumApplet extends LauncherApplet {
 		ResourceLoader.addSearchPath("users/ntnu/"); 
 		BlackbodyRadiationSpectrum._addHtmlPageInfo("Blackbody Radiation Spectrum","_default_","Blackbody Radiation Spectrum","/users/ntnu/BlackbodyRadiationSpectrum/BlackbodyRadiationSpectrum.html");
 		if (getParentFrame() != null) {
-			_model = new BlackbodyRadiationSpectrum("spectrumFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+			_model = new BlackbodyRadiationSpectrum("spectrumFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new BlackbodyRadiationSpectrum((String)null,null,getCodeBase(),this,(String[])null,true);
+			_model = new BlackbodyRadiationSpectrum(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -37,8 +37,8 @@ public class BlackbodyRadiationSpectrumApplet extends LauncherApplet {
 		_simulation.initMoodle();
 	}
 
-	public void _reset() {((BlackbodyRadiationSpectrum)_model)._reset(); }
-	public void _initialize() {((BlackbodyRadiationSpectrum)_model)._initialize(); }
+	public void _reset() {_model._reset(); }
+	public void _initialize() {_model._initialize(); }
 
 	public void stop() {
 		_model.getSimulation().onExit();

@@ -20,7 +20,7 @@ class BlackbodyRadiationSpectrumSimulation extends Simulation {
 	public BlackbodyRadiationSpectrumSimulation(BlackbodyRadiationSpectrum _model, String _windowName, Frame _frame, URL _codeBase, boolean _startViewer) {
 		videoUtil = new VideoUtil();
 		try { // Check whether EJS
-			setUnderEjs(("true".equals(System.getProperty("osp_ejs"))));
+			setUnderEjs("true".equals(System.getProperty("osp_ejs")));
 		} catch (Exception exc) { setUnderEjs(false);	}
 		setCodebase(_codeBase);
 		setModel(_model);
