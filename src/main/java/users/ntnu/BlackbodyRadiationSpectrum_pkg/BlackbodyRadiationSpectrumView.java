@@ -723,7 +723,7 @@ class BlackbodyRadiationSpectrumView extends EjsControl implements View {
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("exit", "true").setProperty("waitForReset", "true").setProperty("title", _simulation.translateString("View.spectrumFrame.title", "\"Blackbody Radiation\"")).setProperty("layout", "border").setProperty("visible", "true").setProperty("location", "0,0").setProperty("size", _simulation.translateString("View.spectrumFrame.size", "\"791,474\"")).getObject()
         ;
     // The x axis is not autoscaled and is tied to rmin and rmax. The y axis autoscales.
-    PlottingPanel = (org.opensourcephysics.drawing2d.PlottingPanel2D) addElement(new ControlPlottingPanel(), "PlottingPanel")
+    PlottingPanel = (PlottingPanel2D) addElement(new ControlPlottingPanel(), "PlottingPanel")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("position", "center").setProperty("parent", "spectrumFrame").setProperty("autoscaleX", "false").setProperty("autoscaleY", "true").setProperty("minimumX", "rmin").setProperty("maximumX", "rmax").setProperty("minimumY", "0").setProperty("maximumY", "1.2").setProperty("title", _simulation.translateString("View.PlottingPanel.title", "\"Spectrum\"")).setProperty("axesType", "Cartesian1").setProperty("titleX", _simulation.translateString("View.PlottingPanel.titleX", "\"$\\lamda$  wavelength nm\"")).setProperty("xaxisType", "LINEAR").setProperty("majorTicksX", "true").setProperty("titleY", _simulation.translateString("View.PlottingPanel.titleY", "\"Intensity W.e^{-5} /(m^{2}nm)\"")).setProperty("yaxisType", "scale").setProperty("showCoordinates", "true").getObject()
         ;
     // The colour band spans x from 400 to 700, a width of 300 axis units fixed here. It does not
@@ -733,30 +733,30 @@ class BlackbodyRadiationSpectrumView extends EjsControl implements View {
         ;
     // Visibility is taken from a model method rather than a fixed value, and the position is bound
     // to TXred and TYred.
-    text = (org.opensourcephysics.drawing2d.ElementText) addElement(new ControlText2D(), "text")
+    text = (ElementText) addElement(new ControlText2D(), "text")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent", "PlottingPanel").setProperty("x", "TXred").setProperty("y", "TYred").setProperty("pixelSize", "true").setProperty("visible", "%_model._method_for_text_visible()%").setProperty("text", _simulation.translateString("View.text.text", "%TMSGred%")).setProperty("elementposition", "SOUTH").setProperty("lineColor", "RED").setProperty("fillColor", "RED").getObject()
         ;
     // This curve and the family curve both sample np points of the expression fT over r from rmin
     // to rmax. Changing rmin, rmax or np resamples both.
-    redcurve = (org.opensourcephysics.displayejs.InteractivePoligon) addElement(new ControlAnalyticCurve(), "redcurve")
+    redcurve = (InteractivePoligon) addElement(new ControlAnalyticCurve(), "redcurve")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent", "PlottingPanel").setProperty("points", "np").setProperty("min", "rmin").setProperty("max", "rmax").setProperty("variable", "r").setProperty("functionx", "r").setProperty("functiony", "%fT%").setProperty("javaSyntax", "true").setProperty("color", "red").setProperty("stroke", "2").setProperty("enabled", "false").getObject()
         ;
     // parameterName T with parameterValues TS draws one curve of fT per entry of TS. Inside each
     // curve, T comes from that entry rather than from SliderT.
-    family = (org.opensourcephysics.displayejs.InteractivePoligon) addElement(new ControlAnalyticCurve(), "family")
+    family = (InteractivePoligon) addElement(new ControlAnalyticCurve(), "family")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent", "PlottingPanel").setProperty("points", "np").setProperty("min", "rmin").setProperty("max", "rmax").setProperty("variable", "r").setProperty("functionx", "r").setProperty("functiony", "%fT%").setProperty("javaSyntax", "true").setProperty("parameterName", "T").setProperty("parameterValues", "TS").setProperty("visible", "true").setProperty("enabled", "false").getObject()
         ;
     // Label i is placed at TX[i], TY[i] with text TMSG[i] for i below nTshow. With nTshow 3,
     // entries 0 to 2 of each array are read.
-    textSet2 = (org.opensourcephysics.drawing2d.Set) addElement(new ControlTextSet2D(), "textSet2")
+    textSet2 = (Set) addElement(new ControlTextSet2D(), "textSet2")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent", "PlottingPanel").setProperty("numberOfElements", "nTshow").setProperty("x", "TX").setProperty("y", "TY").setProperty("pixelSize", "true").setProperty("visible", "%_model._method_for_textSet2_visible()%").setProperty("text", _simulation.translateString("View.textSet2.text", "%TMSG%")).setProperty("elementposition", "SOUTH").getObject()
         ;
-    controlPanel = (javax.swing.JPanel) addElement(new ControlPanel(), "controlPanel")
+    controlPanel = (JPanel) addElement(new ControlPanel(), "controlPanel")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("position", "south").setProperty("parent", "spectrumFrame").setProperty("layout", "border").setProperty("borderType", "LOWERED_ETCHED").getObject()
         ;
     // GRID:1,4 gives one row of four cells, one for each of the four sliders added with this panel
     // as parent.
-    sliderPanel = (javax.swing.JPanel) addElement(new ControlPanel(), "sliderPanel")
+    sliderPanel = (JPanel) addElement(new ControlPanel(), "sliderPanel")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("position", "center").setProperty("parent", "controlPanel").setProperty("layout", "GRID:1,4,0,0").getObject()
         ;
     // T1 is limited to 100 to 2000 and serves as the lower bound of SliderT.
@@ -779,19 +779,19 @@ class BlackbodyRadiationSpectrumView extends EjsControl implements View {
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent", "sliderPanel").setProperty("variable", "rmax").setProperty("minimum", "0").setProperty("maximum", "3000").setProperty("format", _simulation.translateString("View.SliderRMAX.format", "\"$\\lamda$_max = 000 nm\"")).setProperty("closest", "true").getObject()
         ;
     // GRID:2,1 gives two rows: the log scale checkbox on top and buttonPanel below it.
-    checkPanel = (javax.swing.JPanel) addElement(new ControlPanel(), "checkPanel")
+    checkPanel = (JPanel) addElement(new ControlPanel(), "checkPanel")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("position", "east").setProperty("parent", "controlPanel").setProperty("layout", "GRID:2,1,0,0").getObject()
         ;
     // The checkbox writes the variable logscale and then runs the model's action method.
-    checkBoxMenuItemlogscale = (javax.swing.JCheckBoxMenuItem) addElement(new ControlCheckBoxMenuItem(), "checkBoxMenuItemlogscale")
+    checkBoxMenuItemlogscale = (JCheckBoxMenuItem) addElement(new ControlCheckBoxMenuItem(), "checkBoxMenuItemlogscale")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("position", "east").setProperty("parent", "checkPanel").setProperty("variable", "logscale").setProperty("text", _simulation.translateString("View.checkBoxMenuItemlogscale.text", "\"Log scale\"")).setProperty("action", "_model._method_for_checkBoxMenuItemlogscale_action()").getObject()
         ;
-    buttonPanel = (javax.swing.JPanel) addElement(new ControlPanel(), "buttonPanel")
+    buttonPanel = (JPanel) addElement(new ControlPanel(), "buttonPanel")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent", "checkPanel").setProperty("layout", "FLOW:center,0,0").getObject()
         ;
     // Pressing the button runs the model's action method. The image path, size and tooltip pass
     // through translateString like the other texts.
-    button = (javax.swing.JButton) addElement(new ControlButton(), "button")
+    button = (JButton) addElement(new ControlButton(), "button")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent", "buttonPanel").setProperty("image", _simulation.translateString("View.button.image", "\"/org/opensourcephysics/resources/controls/images/reset.gif\"")).setProperty("action", "_model._method_for_button_action()").setProperty("size", _simulation.translateString("View.button.size", "\"60,23\"")).setProperty("tooltip", _simulation.translateString("View.button.tooltip", "\"reset\"")).getObject()
         ;
     
