@@ -98,13 +98,11 @@ public class BlackbodyRadiationSpectrum extends Model {
 		if (lookAndFeel != null) OSPRuntime.setLookAndFeel(decorateWindows, lookAndFeel);
 		ResourceLoader.addSearchPath("users/ntnu/");
 		boolean _pathSet = false;
-		boolean _underEjs = false;
 		try { // Running from the launcher
 			if ("true".equals(System.getProperty("org.osp.launcher"))) OSPRuntime.setLauncherMode(true);
 		} catch (Exception exc) {}
 		try { // Running under EJS
 			if (System.getProperty("osp_ejs") != null) {
-				_underEjs = true;
 				Simulation.setPathToLibrary("/Users/someone/Documents/EJS_5.0 beta/bin/config/");
 				_pathSet = true;
 			}
@@ -398,9 +396,9 @@ public class BlackbodyRadiationSpectrum extends Model {
 
 	public void _initialization1() { // User-specified initialization to apply to this page
 		// Rows get i/nz in both columns. With nz=16 that gives 0, 0.0625, … 0.9375, never 1.0.
-		double z2=1.0/nz;
+		double dz=1.0/nz;
 		for (int i = 0; i <nz;i++){
-		z[i][0]=z[i][1]=(i*z2);}
+		z[i][0]=z[i][1]=i*dz;}
 		changeRange();
 	}
 
@@ -438,8 +436,8 @@ public class BlackbodyRadiationSpectrum extends Model {
 			TS[i]=(T2-i*dT);
 			// 4.97 is the Wien displacement root. Example: T=6000 gives 1.439e7/(4.97·6000) ≈
 			// 482.7 nm.
-			xm = (h*c)/(4.97*k*TS[i])*1.0E09 //Wien constant
-				;TX[i]=xm;
+			xm = (h*c)/(4.97*k*TS[i])*1.0E09; //Wien constant
+			TX[i]=xm;
             // The marker values do not depend on i. T is clamped only after this loop, so they use
             // T as it was on entry.
             xmred = (h*c)/(4.97*k*T)*1.0E09;
